@@ -1,0 +1,24 @@
+// Stand-in for the ad SDK's ad slot: the builder takes the slot's id and sizes, which the
+// placeholder ad does not use.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    public static class Builder {
+        public Builder setCodeId(String codeId) {
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot();
+        }
+    }
+}
