@@ -47,6 +47,7 @@ public class WelComeActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) return;
                     XYDialog.show(WelComeActivity.this, parentView, new DialogCallBack() {
                         @Override
                         public void sure() {
@@ -81,6 +82,15 @@ public class WelComeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Dismisses the agreement popup, so its static fields do not keep this activity alive.
+     */
+    @Override
+    protected void onDestroy() {
+        XYDialog.disMiss();
+        super.onDestroy();
+    }
+
     private void permissionSQ() {
         // Both sure() and cancel() save "Permission", so the dialog is shown at most once,
         // whatever the answer.
@@ -90,6 +100,7 @@ public class WelComeActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) return;
                     PermissionDialog.show(WelComeActivity.this, parentView,getResources().getString(R.string.permission_info), new DialogCallBack() {
                         @Override
                         public void sure() {
@@ -121,7 +132,8 @@ public class WelComeActivity extends BaseActivity {
     }
     /**
      * Every outcome leads to MainActivity plus finish(): an error, a timeout, a skip, or the
-     * countdown ending. A path without these would leave the user stuck on the splash screen.
+     * countdown ending. A path without these would leave the user stuck on the splash screen. An ad
+     * that loads after the splash is destroyed is dropped.
      */
     private void loadAD(){
         TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
@@ -161,6 +173,7 @@ public class WelComeActivity extends BaseActivity {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
+                if (isDestroyed()) return;
                 View view = ttSplashAd.getSplashView();
                 // The container is cleared first so that only one splash view is ever inside it.
                 ad_layout.removeAllViews();

@@ -90,9 +90,7 @@ public class XYDialog {
                 // Being focusable means taps outside and the back key are consumed by the popup.
                 // Because of this, the only ways out are the two buttons.
                 pWindow.setFocusable(true);
-                // The y offset is the Gravity.CENTER constant used as a raw pixel value. With
-                // NO_GRAVITY it is treated as a plain coordinate, not as centring.
-                pWindow.showAtLocation(parentView, Gravity.NO_GRAVITY,0,Gravity.CENTER);
+                pWindow.showAtLocation(parentView, Gravity.CENTER,0,0);
 
             }
         });

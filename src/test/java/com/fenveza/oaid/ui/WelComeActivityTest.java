@@ -186,6 +186,17 @@ public class WelComeActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheAgreementPermissionDialogOrAdComeDoesNotCrash() {
+        for (int step = 0; step < 3; step++) {
+            if (step == 1) SpUtils.saveStr("xy", "1");
+            if (step == 2) grant(PermissionUtil.sdCardPermissions);
+            Robolectric.buildActivity(WelComeActivity.class).create().destroy();
+            idle(1000);
+            assertNull(popup());
+        }
+    }
+
+    @Test
     public void lacksPermissionsIsTrueOnlyWhenAllAreGranted() {
         String[] all = PermissionUtil.sdCardPermissions;
         grant(Arrays.copyOf(all, all.length - 1));
