@@ -41,7 +41,7 @@ public class WelComeActivity extends BaseActivity {
     public void initView() {
         // A null "xy" means the agreement was never accepted. It is written only in sure(), so
         // cancelling leaves it null and the dialog comes back on the next launch.
-        if (SpUtils.getStr("xy") == null){
+        if (SpUtils.getStr(SpUtils.XY) == null){
             // The one-second delay gives parentView time to attach before the popup is anchored to
             // it.
             new Handler().postDelayed(new Runnable() {
@@ -58,7 +58,7 @@ public class WelComeActivity extends BaseActivity {
                             DeviceIdentifier.register(MthApplication.application);
                             TTAdConfig();
                             initX5();
-                            SpUtils.saveStr("xy","1");
+                            SpUtils.saveStr(SpUtils.XY,"1");
                         }
 
                         @Override
@@ -94,7 +94,7 @@ public class WelComeActivity extends BaseActivity {
     private void permissionSQ() {
         // Both sure() and cancel() save "Permission", so the dialog is shown at most once,
         // whatever the answer.
-        if (SpUtils.getStr("Permission")!=null){ //已经申请过了，直接加载adUI
+        if (SpUtils.getStr(SpUtils.PERMISSION)!=null){ //已经申请过了，直接加载adUI
             loadAD();
         }else {//第一次
             new Handler().postDelayed(new Runnable() {
@@ -107,13 +107,13 @@ public class WelComeActivity extends BaseActivity {
                             // The ad starts loading before the runtime permission request. Showing
                             // the ad does not wait for that result.
                             loadAD();
-                            SpUtils.saveStr("Permission","1");
-                            PermissionUtil.setPermission(WelComeActivity.this, PermissionUtil.sdCardPermissions,1);
+                            SpUtils.saveStr(SpUtils.PERMISSION,"1");
+                            PermissionUtil.setPermission(WelComeActivity.this, PermissionUtil.sdCardPermissions, PermissionUtil.SDCARD_PER);
                         }
 
                         @Override
                         public void cancel() {
-                            SpUtils.saveStr("Permission","1");
+                            SpUtils.saveStr(SpUtils.PERMISSION,"1");
                             loadAD();
                         }
                     });

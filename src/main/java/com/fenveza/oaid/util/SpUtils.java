@@ -1,5 +1,6 @@
 package com.fenveza.oaid.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenveza.oaid.application.MthApplication;
@@ -13,7 +14,7 @@ public class SpUtils {
     public final static String XY = "xy";
 
     public static void saveStr(String key, String value){
-        SharedPreferences sharedPreferences = MthApplication.context.getSharedPreferences(MHAPK, 0);
+        SharedPreferences sharedPreferences = MthApplication.context.getSharedPreferences(MHAPK, Context.MODE_PRIVATE);
         SharedPreferences.Editor sp = sharedPreferences.edit();
         sp.putString(key, value);
         // commit writes synchronously, so the value is on disk before this returns.
@@ -22,7 +23,7 @@ public class SpUtils {
 
     public static String getStr(String key){
         // Returns null when the key was never saved.
-        return MthApplication.context.getSharedPreferences(MHAPK, 0).getString(key, null);
+        return MthApplication.context.getSharedPreferences(MHAPK, Context.MODE_PRIVATE).getString(key, null);
     }
 
 

@@ -91,7 +91,7 @@ public class WelComeActivityTest {
         start();
         idle(1000);
         tap(R.id.tv_sure);
-        assertEquals("1", SpUtils.getStr("xy"));
+        assertEquals("1", SpUtils.getStr(SpUtils.XY));
         assertNull(popup());
         idle(1000);
         assertEquals(app.getString(R.string.permission_info), popupMessage().getText().toString());
@@ -103,7 +103,7 @@ public class WelComeActivityTest {
         idle(1000);
         tap(R.id.tv_cancel);
         assertTrue(activity.isFinishing());
-        assertNull(SpUtils.getStr("xy"));
+        assertNull(SpUtils.getStr(SpUtils.XY));
         assertNull(popup());
         XYDialog.disMiss();
 
@@ -133,14 +133,14 @@ public class WelComeActivityTest {
 
     @Test
     public void permissionDialogEitherAnswerLoadsAdAndIsNotShownAgain() {
-        SpUtils.saveStr("xy", "1");
+        SpUtils.saveStr(SpUtils.XY, "1");
         for (int button : new int[]{R.id.tv_sure, R.id.tv_cancel}) {
-            SpUtils.saveStr("Permission", null);
+            SpUtils.saveStr(SpUtils.PERMISSION, null);
             WelComeActivity activity = start();
             idle(1000);
             assertEquals(app.getString(R.string.permission_info), popupMessage().getText().toString());
             tap(button);
-            assertEquals("1", SpUtils.getStr("Permission"));
+            assertEquals("1", SpUtils.getStr(SpUtils.PERMISSION));
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (button == R.id.tv_sure) {
                 assertEquals(PermissionUtil.SDCARD_PER, request.requestCode);
@@ -160,7 +160,7 @@ public class WelComeActivityTest {
 
     @Test
     public void laterLaunchShowsAdThatSkipsOrCountsDownToMain() {
-        SpUtils.saveStr("xy", "1");
+        SpUtils.saveStr(SpUtils.XY, "1");
         grant(PermissionUtil.sdCardPermissions);
         WelComeActivity activity = start();
         idle(1000);
@@ -175,7 +175,7 @@ public class WelComeActivityTest {
 
     @Test
     public void noNetworkOpensMainOneSecondAfterTheError() {
-        SpUtils.saveStr("xy", "1");
+        SpUtils.saveStr(SpUtils.XY, "1");
         grant(PermissionUtil.sdCardPermissions);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         WelComeActivity activity = start();
@@ -188,7 +188,7 @@ public class WelComeActivityTest {
     @Test
     public void leavingBeforeTheAgreementPermissionDialogOrAdComeDoesNotCrash() {
         for (int step = 0; step < 3; step++) {
-            if (step == 1) SpUtils.saveStr("xy", "1");
+            if (step == 1) SpUtils.saveStr(SpUtils.XY, "1");
             if (step == 2) grant(PermissionUtil.sdCardPermissions);
             Robolectric.buildActivity(WelComeActivity.class).create().destroy();
             idle(1000);
