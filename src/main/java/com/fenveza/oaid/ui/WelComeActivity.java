@@ -72,9 +72,9 @@ public class WelComeActivity extends BaseActivity {
             DeviceIdentifier.register(MthApplication.application);
             TTAdConfig();
             initX5();
-            // The ad is loaded directly when lacksPermissions returns true. Otherwise it goes
+            // The ad is loaded directly when every permission is granted. Otherwise it goes
             // through permissionSQ, which either loads the ad or shows the permission dialog once.
-            if (PermissionUtil.lacksPermissions(this, PermissionUtil.sdCardPermissions)) {
+            if (PermissionUtil.hasPermissions(this, PermissionUtil.sdCardPermissions)) {
                 loadAD();
             }else {
                 permissionSQ();

@@ -32,10 +32,10 @@ public class PermissionUtil {
 
 
     // Returns true when none of the given permissions is missing.
-    public static boolean lacksPermissions(Context mContexts, String[] mPermissions) {
-        for (String permission : mPermissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
             // One denied permission is enough to return false; an empty array returns true.
-            if (lacksPermissions(mContexts, permission)) {
+            if (lacksPermission(context, permission)) {
                 return false;
             }
         }
@@ -43,19 +43,18 @@ public class PermissionUtil {
     }
 
     /**
-     * Returns true when this single permission is denied, the inverse of the public overload's
-     * result.
+     * Returns true when this single permission is denied.
      */
-    private static boolean lacksPermissions(Context mContexts, String mPermission) {
-        return ContextCompat.checkSelfPermission(mContexts, mPermission) == PackageManager.PERMISSION_DENIED;
+    private static boolean lacksPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**
      * Asks only for the given permissions; num is returned with the result so callers can tell
      * requests apart.
      */
-    public static void setPermission(Activity activity, String[] mPermissions, int num){
-        ActivityCompat.requestPermissions(activity, mPermissions, num);
+    public static void setPermission(Activity activity, String[] permissions, int num){
+        ActivityCompat.requestPermissions(activity, permissions, num);
     }
 
 }

@@ -197,12 +197,12 @@ public class WelComeActivityTest {
     }
 
     @Test
-    public void lacksPermissionsIsTrueOnlyWhenAllAreGranted() {
+    public void hasPermissionsIsTrueOnlyWhenAllAreGranted() {
         String[] all = PermissionUtil.sdCardPermissions;
         grant(Arrays.copyOf(all, all.length - 1));
-        assertFalse(PermissionUtil.lacksPermissions(app, all));
+        assertFalse(PermissionUtil.hasPermissions(app, all));
         grant(all);
-        assertTrue(PermissionUtil.lacksPermissions(app, all));
+        assertTrue(PermissionUtil.hasPermissions(app, all));
     }
 
     @Test
