@@ -18,7 +18,7 @@ public class HtmlActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // Links on the page open here too, not in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("path"));

@@ -44,7 +44,7 @@ public class XYDialog {
                         disMiss();
                     }
                 });
-                TextView tv_msg = (TextView) inflaterView.findViewById(R.id.tv_msg);
+                TextView tv_msg = inflaterView.findViewById(R.id.tv_msg);
 
                 SpannableString msp = new SpannableString("《服务协议》");
                 // The span range 0..6 covers all six characters of the bracketed title. Changing

@@ -56,7 +56,7 @@ public class WelComeActivityTest {
     }
 
     private static TextView popupMessage() {
-        return (TextView) popup().findViewById(R.id.tv_msg);
+        return popup().findViewById(R.id.tv_msg);
     }
 
     private static void tap(int id) {
