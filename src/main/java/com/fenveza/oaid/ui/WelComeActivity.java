@@ -56,7 +56,7 @@ public class WelComeActivity extends BaseActivity {
                             // so if any step here throws, the agreement is asked for again next
                             // time.
                             DeviceIdentifier.register(MthApplication.application);
-                            TTAdConfig();
+                            initTTAd();
                             initX5();
                             SpUtils.saveStr(SpUtils.XY,"1");
                         }
@@ -70,7 +70,7 @@ public class WelComeActivity extends BaseActivity {
             },1000);
         }else {
             DeviceIdentifier.register(MthApplication.application);
-            TTAdConfig();
+            initTTAd();
             initX5();
             // The ad is loaded directly when every permission is granted. Otherwise it goes
             // through permissionSQ, which either loads the ad or shows the permission dialog once.
@@ -206,7 +206,7 @@ public class WelComeActivity extends BaseActivity {
      * This registers the ad SDK on the application context, so the setup does not hold on to this
      * activity. The success and fail callbacks only log.
      */
-    private void TTAdConfig(){
+    private void initTTAd(){
         TTAdSdk.getAdManager().requestPermissionIfNecessary(MthApplication.context);
         TTAdConfig config = new TTAdConfig.Builder()
                 .appId("YOUR_APP_ID")

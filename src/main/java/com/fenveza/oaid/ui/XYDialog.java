@@ -26,7 +26,7 @@ public class XYDialog {
     private static PopupWindow pWindow;
     private static View inflaterView;
 
-    public static void show(final Activity activity, final View parentView, final DialogCallBack CallBack){
+    public static void show(final Activity activity, final View parentView, final DialogCallBack callBack){
         // Posted to the UI thread so callers can invoke show() from any thread.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -40,7 +40,7 @@ public class XYDialog {
                     public void onClick(View view) {
                         // The callback runs before dismissal, so it can still act on the activity
                         // while the popup is showing.
-                        CallBack.cancel();
+                        callBack.cancel();
                         disMiss();
                     }
                 });
@@ -82,7 +82,7 @@ public class XYDialog {
                 inflaterView.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CallBack.sure();
+                        callBack.sure();
                         disMiss();
                     }
                 });
